@@ -1,3 +1,4 @@
+//What view binding would generate for res/layout/dialog_failed_register.xml (members GenericErrorDialog calls)
 package com.example.featureloginpass.databinding
 
 import android.view.LayoutInflater
@@ -6,7 +7,6 @@ import android.widget.Button
 import android.widget.TextView
 import com.example.featureloginscreen.R
 
-//What view binding would generate for res/layout/dialog_failed_register.xml (members GenericErrorDialog calls)
 class DialogFailedRegisterBinding private constructor(val root: View) {
     val textView13: TextView = root.findViewById(R.id.textView13)
     val button: Button = root.findViewById(R.id.button)
