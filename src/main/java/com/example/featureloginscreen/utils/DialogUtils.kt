@@ -15,7 +15,7 @@ internal object DialogUtils {
         }
         //Cover the bundle
         val bundle = Bundle().also { bundle ->
-            bundle.putString("ERROR_MSG_KEY",errorMsg)
+            bundle.putString(GenericErrorDialog.ERROR_MSG_KEY,errorMsg)
         }
         // Arguments must be set before show(), so the dialog can read ERROR_MSG_KEY when it is
         // created.
