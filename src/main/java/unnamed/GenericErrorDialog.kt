@@ -21,14 +21,14 @@ class GenericErrorDialog() : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         shown = true
-        val binder = DialogFailedRegisterBinding.inflate(layoutInflater)
+        val binding = DialogFailedRegisterBinding.inflate(layoutInflater)
         val builder = AlertDialog.Builder(requireContext())
         // With no arguments or no ERROR_MSG_KEY entry, the text is null and the view shows empty.
-        binder.textView13.text = arguments?.getString(ERROR_MSG_KEY)
-        builder.setView(binder.root)
+        binding.textView13.text = arguments?.getString(ERROR_MSG_KEY)
+        builder.setView(binding.root)
         val dialog: AlertDialog = builder.create()
 
-        binder.button.setOnClickListener {
+        binding.button.setOnClickListener {
             // Dismiss runs first, so shown is already false when okAction fires. Nothing assigns
             // listenerOk here, so the callback only runs if it is set elsewhere.
             this.dismiss()

@@ -78,20 +78,20 @@ internal fun EditText.changeTextAppearance(condition:Boolean,
  */
 internal fun Activity.isValid (email:String):Boolean = "[a-zA-Z0-9\\+\\.\\_\\%\\-\\+]{1,256}\\@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+".toRegex().matches(email)
 /////////////////////////// Cover resource Id and paint icon check ///////////////////////////////////
-internal fun Activity.paintWithCheck(validateEmail:Boolean, txtPass: EditText, txtView: TextView, activity: Activity){
+internal fun Activity.paintWithCheck(validateEmail:Boolean, txtEmail: EditText, txtView: TextView, activity: Activity){
     // Posts to the UI thread, so callers may invoke this from background work.
     activity.runOnUiThread {
-        val drawable1 = when(validateEmail){
+        val checkIcon = when(validateEmail){
             true -> ContextCompat.getDrawable(activity, R.drawable.tick_circle)  //Correct icon
             false -> ContextCompat.getDrawable(activity, R.drawable.close_circle)//error circle
         }
         //Cover drawable left, top, right, bottom
-        txtPass.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable1, null)
+        txtEmail.setCompoundDrawablesWithIntrinsicBounds(null, null, checkIcon, null)
         val backgroundDrawable = when(validateEmail){
             true -> ContextCompat.getDrawable(activity, R.drawable.selector_outline)    //Correct Email Border
             false -> ContextCompat.getDrawable(activity, R.drawable.selector_outline_red)//Incorrect Email Border
         }
-        txtPass.background = backgroundDrawable
+        txtEmail.background = backgroundDrawable
         txtView.visibility= when(validateEmail){
             true -> View.GONE   //valid text under textView --> Invisible
             false -> View.VISIBLE//Invalid: warning text under textView --> Visible
